@@ -54,9 +54,10 @@ public class SnjaAdsTest {
     public void showIsThrottledAndFallsBackToStartAppOffline() throws Exception {
         SnjaAds ads = new SnjaAds(context);
         ads.show();
+        Thread.sleep(10000);
         ads.show();
         assertEquals(1, shown("InterstitialAd"));
-        Thread.sleep(11000);
+        Thread.sleep(1000);
         ads.show();
         assertEquals(2, shown("InterstitialAd"));
         assertEquals(0, shown("StartAppAd"));
