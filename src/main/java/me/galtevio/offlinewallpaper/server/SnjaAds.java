@@ -94,16 +94,15 @@ public class SnjaAds {
     }
 
     public void show() {
-        Date last = new Date();
-        Date lt = new Date(last_showing);
+        Date now = new Date();
 
         // Elapsed time is truncated to whole seconds and must exceed INTERVAL, so with 10 an ad
         // needs at least 11 s: 10.9 s gives diff 10 and shows nothing.
-        long diff = (last.getTime() - lt.getTime()) / 1000;
+        long diff = (now.getTime() - last_showing) / 1000;
         if (diff > INTERVAL) {
             // The timestamp advances before any ad is tried, so a call with no ad ready still
             // starts a new wait.
-            last_showing = last.getTime();
+            last_showing = now.getTime();
             prefs.edit().putLong("ads", last_showing).apply();
 
             boolean restart = true;
