@@ -105,11 +105,11 @@ public class SnjaAds {
             last_showing = now.getTime();
             prefs.edit().putLong("ads", last_showing).apply();
 
-            boolean restart = true;
+            boolean showStartApp = true;
 
             if (!"YOUR_INTERSTITIAL_AD_UNIT_ID".trim().isEmpty()) {
                 if (interstitialAd.isLoaded()) {
-                    restart = false;
+                    showStartApp = false;
                     interstitialAd.show();
                 }
                 // A new load is requested whether or not an ad was shown.
@@ -118,7 +118,7 @@ public class SnjaAds {
 
             // Fall back to StartApp when no AdMob interstitial was shown
             if (!"YOUR_STARTAPP_APP_ID".trim().isEmpty()) {
-                if (restart)
+                if (showStartApp)
                     StartAppAd.showAd(context);
             }
         }
