@@ -124,7 +124,7 @@ public class SnjaAds {
         }
     }
 
-    public void admob_native(final int size, final SnjaAds.NativeAdListener listener) {
+    public void admob_native(final int size, final NativeAdListener listener) {
         if ("YOUR_NATIVE_AD_UNIT_ID".trim().isEmpty()) {
             return;
         }
