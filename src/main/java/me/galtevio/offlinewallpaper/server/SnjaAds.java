@@ -144,8 +144,8 @@ public class SnjaAds {
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         // On failure the listener gets whatever has arrived so far, which may be
                         // an empty list.
                         listener.onNativeAds(natives);
